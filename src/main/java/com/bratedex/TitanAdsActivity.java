@@ -1,0 +1,577 @@
+package com.bratedex;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.p;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+public class TitanAdsActivity extends TitanActivity implements p{
+
+    private static final String TAG = "Jigsaw Puzzles";
+    private i_2 mAdView = null;
+    private i_2 mPauseAdView = null;
+    private com.google.android.gms.ads.i0.c_2 mRewardedAd = null;
+    private com.google.android.gms.ads.j0.a mRewardedInterstitialAd = null;
+    private int mRewardedTryTimes = 0;
+    private boolean mHasLoadAd = false;
+    private com.google.android.gms.ads.e0.a mInterstitialAd = null;
+    private boolean mAdViewShouldVisible = false;
+    private boolean mHasLoadFullAd = false;
+    private long mLastShowFullADTime = 0;
+    private int mShowFullADTimes = 0;
+    private int mPauseAdH = 600;
+    private int mPausePosition = 80;
+    private String mContentRating = "PG";
+    private g_2 mAdBannerSize;
+    protected double mMaxBannerHeightPercent = 0.15;
+
+    private void InitAdbar()
+    {
+        LinearLayout.LayoutParams params =
+                new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
+        // A full-size layout with bottom gravity is added over the existing content, so the banner
+        // sits at the bottom of the screen.
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setLayoutParams(params);
+
+
+        LinearLayout.LayoutParams adParams2 =
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+
+        mAdView = new i_2(this);
+        mAdView.setAdSize(mAdBannerSize);
+        mAdView.setAdUnitId(getString(TitanIdMap.GetStringId("ad")));
+        layout.addView(mAdView,adParams2);
+        layout.setGravity(Gravity.BOTTOM);
+
+        addContentView(layout, params);
+    }
+
+    private void ShowPauseADBar()
+    {
+    }
+
+    private void LoadFullAd()
+    {
+        try
+        {
+            com.google.android.gms.ads.e0.a.b(this,getString(TitanIdMap.GetStringId("fullad")), createAdRequest(), new com.google.android.gms.ads.e0.b() {
+                @Override
+                public void onAdFailedToLoad(m loadAdError) {
+                    Log.i(TAG,loadAdError.c());
+                    // Only the dismissal callback starts another load, so after a failure
+                    // mInterstitialAd stays null and ShowFullAd replies with code 1.
+                    mInterstitialAd = null;
+                }
+
+                @Override
+                public void onAdLoaded(com.google.android.gms.ads.e0.a interstitialAd) {
+                    mInterstitialAd = interstitialAd;
+                    mInterstitialAd.c(new l() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            // Called when fullscreen content is dismissed.
+                            LoadFullAd();
+                            OnMessage(3, 0, "");
+                            Log.d(TAG, "The interstitial ad was dismissed.");
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                            // Called when fullscreen content failed to show.
+                            Log.d(TAG, "The interstitial ad failed to show.");
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+
+                            // Called when fullscreen content is shown.
+                            // Make sure to set your reference to null so you don't
+                            // show it a second time.
+
+                            mInterstitialAd = null;
+                            Log.d(TAG, "The interstitial ad was shown.");
+                        }
+                    });
+
+                    Log.i(TAG, "onAdLoaded interstitial ad");
+                }
+            });
+        }catch (Exception e){
+            AnalyticsEvent("crash","loadfullad",e.toString());
+        }
+
+    }
+
+    private void ShowFullAd()
+    {
+        // Whichever of InitAds, ShowAd or ShowFullAd runs first starts the first interstitial
+        // load. The flag makes sure only one of them does.
+        if (!mHasLoadFullAd)
+        {
+            mHasLoadFullAd = true;
+            LoadFullAd();
+        }
+
+        // Full screen ads are shown at most once every 120 seconds.
+        long curTime = System.currentTimeMillis() / 1000;
+        // Besides the 120 second gap, a show is allowed when nothing has been shown yet (0) or
+        // when the stored time is ahead of the clock, so a clock set backwards cannot block ads.
+        // Example: last show at 1000 s blocks every call up to 1120 s and allows one at 1121 s.
+        if (mLastShowFullADTime == 0 || mLastShowFullADTime > curTime
+                || mLastShowFullADTime + 120 < curTime)
+        {
+            if (mInterstitialAd!=null) {
+                mInterstitialAd.e(this);
+                // The time and the counter change only when an interstitial was actually held, so
+                // a call with nothing loaded does not restart the gap.
+                mLastShowFullADTime = curTime;
+                ++mShowFullADTimes;
+                AnalyticsEvent("ad", "am", Integer.toString(mShowFullADTimes));
+            } else {
+                // Code 3 replies: 0 means an interstitial was dismissed, 1 means none is loaded,
+                // and 2 means the call fell inside the 120 second gap.
+                OnMessage(3, 1,"");
+            }
+
+        }
+        else
+            OnMessage(3, 2,"");
+    }
+
+    private f_2 createAdRequest() {
+        Bundle extras = new Bundle();
+        // Every request carries the current mContentRating, which is "PG" until SetContentRating
+        // changes it.
+        extras.putString("max_ad_content_rating", mContentRating);
+        f_2.a builder =
+                new f_2.a();
+        builder.b(AdMobAdapter.class, extras);
+        return builder.c();
+    }
+
+    private g_2 getAdSize() {
+        // Determine the screen width (less decorations) to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Banner height cap in dp. Example: 2000 px tall at density 2.5 with 0.15 gives 2000 *
+        // 0.15 / 2.5 = 120 dp.
+        int maxHeightDp = (int)(outMetrics.heightPixels * mMaxBannerHeightPercent / density);
+
+        // Width in dp, e.g. 1080 px at density 2.5 gives 432.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+
+        g_2 adSize = g_2.a(this, adWidth);
+        Log.i(TAG,"getAdSize screen height="+Integer.toString((int) (outMetrics.heightPixels / density))+", AdaptiveBannerAdSize = "+adSize.toString());
+        // The cap keeps the banner within mMaxBannerHeightPercent of the screen height, measured
+        // in dp like adWidth.
+        if (adSize.b() > maxHeightDp)
+            adSize = new g_2(adSize.d(), maxHeightDp);
+        Log.i(TAG,"getAdSize adsize: "+ adSize.toString());
+        return adSize;
+    }
+
+    protected void InitAds(String message)
+    {
+        // Names other than banner, fullad and rewarded are ignored. The checks keep each kind of
+        // ad from being set up again once it exists.
+        if (message.equals("banner"))
+        {
+            if (mAdView == null) {
+                InitAdbar();
+            }
+        }
+        else if (message.equals("fullad"))
+        {
+            if (!mHasLoadFullAd)
+            {
+                mHasLoadFullAd = true;
+                LoadFullAd();
+            }
+        }
+        else if (message.equals("rewarded"))
+        {
+            if (mRewardedAd == null)
+            {
+                loadRewardedAd();
+            }
+        }
+    }
+
+    protected void MuteAds(String cmd)
+    {
+        try
+        {
+            // Only the exact string "true" mutes. Any other value unmutes.
+            if (cmd.equals("true"))
+            {
+                MobileAds.b(true);
+            }
+            else
+            {
+                MobileAds.b(false);
+            }
+        }
+        catch (Exception e)
+        {
+            AnalyticsEvent("crash","mute_ads",e.toString());
+        }
+    }
+
+    protected boolean QryAdStatus(String cmd)
+    {
+        try
+        {
+            // Returns true when the query was handled and false for any other name. A caught
+            // exception is still treated as handled.
+            if (cmd.equals("rewarded"))
+            {
+                if (mRewardedAd != null)
+                {
+                    OnMessage(9, 0, "");
+                }
+                else
+                {
+                    OnMessage(9, 1, "");
+                }
+                return true;
+            }
+            return false;
+        }catch (Exception e){
+            AnalyticsEvent("crash","qry_adstatus",e.toString());
+            return true;
+        }
+
+    }
+
+    @Override
+    public void OnUserCmd(String cmd, String param) {
+        if (cmd.equals("hide_ad")) {
+            HideAd(param);
+        } else if (cmd.equals("show_ad")) {
+            ShowAd(param);
+        }
+        else if (cmd.equals("show_fullad"))
+        {
+            ShowFullAd();
+        }
+        else if (cmd.equals("show_openad"))
+        {
+            ShowOpenAd();
+        }
+        else if (cmd.equals("prepare_ads"))
+        {
+            // Each name in the parameter list is passed to InitAds.
+            String[] ads = GetParams(param);
+            for (int i = 0; i < ads.length; ++i)
+            {
+                InitAds(ads[i]);
+            }
+        }
+        else if (cmd.equals("qry_adstatus"))
+        {
+            QryAdStatus(param);
+        }
+        else if (cmd.equals("mute_ads"))
+        {
+            MuteAds(param);
+        }
+        else
+            super.OnUserCmd(cmd, param);
+    }
+
+    private void loadRewardedAd() {
+        com.google.android.gms.ads.i0.c_2.b(this, getString(TitanIdMap.GetStringId("rewardedad")),
+                createAdRequest(), new com.google.android.gms.ads.i0.d_2() {
+                    @Override
+                    public void onAdFailedToLoad(m loadAdError) {
+                        Log.d(TAG, loadAdError.c());
+                        mRewardedAd = null;
+                        // Retry loading up to three times.
+                        if (mRewardedTryTimes < 3)
+                        {
+                            ++mRewardedTryTimes;
+                            loadRewardedAd();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.i0.c_2 rewardedAd) {
+                        mRewardedAd = rewardedAd;
+                        // A successful load resets the counter, so each later load gets its own
+                        // three retries.
+                        mRewardedTryTimes = 0;
+                        // Code 9 with 0 means a rewarded ad is ready, the same reply QryAdStatus
+                        // gives.
+                        OnMessage(9,0,"");
+                        mRewardedAd.c(new l() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Called when ad is dismissed.
+                                // Set the ad reference to null so you don't show the ad a second time.
+                                Log.d(TAG, "Rewarded Ad was dismissed.");
+                                // The dismissed ad cannot be shown again, so a new load starts at
+                                // once.
+                                mRewardedAd = null;
+                                loadRewardedAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                                // Called when ad fails to show.
+                                Log.d(TAG, "Rewarded Ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when ad is shown.
+                                Log.d(TAG, "Rewarded Ad was shown.");
+                            }
+                        });
+                        Log.d(TAG, "Rewarded ad was loaded.");
+                    }
+                });
+    }
+
+    private void loadRewardedInterstitialAd() {
+        com.google.android.gms.ads.j0.a.b(this, "ca-app-pub-3940256099942544/5354046379",new f_2.a().c(),
+                new com.google.android.gms.ads.j0.b() {
+                    @Override
+                    public void onAdFailedToLoad(m loadAdError) {
+                        Log.e(TAG, "onRewardedInterstitialAdFailedToLoad");
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.j0.a rewardedInterstitialAd) {
+                        mRewardedInterstitialAd = rewardedInterstitialAd;
+                        Log.e(TAG, "onRewardedInterstitialAdLoaded");
+                        mRewardedInterstitialAd.c(new l() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                Log.i(TAG, "onAdDismissedFullScreenContent");
+                                mRewardedInterstitialAd = null;
+                                loadRewardedInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                                Log.i(TAG, "onAdFailedToShowFullScreenContent");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.i(TAG, "onAdShowedFullScreenContent");
+                            }
+                        });
+                    }
+                });
+    }
+
+
+    protected boolean HideAd(String placement)
+    {
+
+         // Clearing mAdViewShouldVisible keeps a later HideAd("pause") from showing the banner
+         // again. INVISIBLE keeps the view's layout space.
+         if (placement.equals("banner")) {
+             if (mAdView != null) {
+                 mAdView.setVisibility(View.INVISIBLE);
+             }
+             mAdViewShouldVisible = false;
+             return true;
+		}
+		else if (placement.equals("pause"))
+		{
+            if (mPauseAdView!=null) {
+                mPauseAdView.setVisibility(View.INVISIBLE);
+            }
+            if (mAdViewShouldVisible && mAdView != null)
+                mAdView.setVisibility(View.VISIBLE);
+			return true;
+		}
+        return  false;
+    }
+
+
+    /**
+     * Returns true for a known placement, even when an exception was caught, and false otherwise.
+     */
+    protected boolean ShowAd(String placement) {
+        // first try to load full ad.
+        try {
+            if (!mHasLoadFullAd) {
+                mHasLoadFullAd = true;
+                LoadFullAd();
+            }
+
+            if (placement.equals("banner")) {
+                mAdViewShouldVisible = true;
+
+                if (mAdView == null) {
+                    InitAdbar();
+                }
+                if (mAdView != null) {
+                    // The banner request is sent once. Later calls only make the view visible
+                    // again.
+                    if (mHasLoadAd == false) {
+                        if (mAdView.getVisibility() != View.VISIBLE) {
+                            mAdView.setVisibility(View.VISIBLE);
+                        }
+
+                        Bundle extras = new Bundle();
+                        extras.putString("max_ad_content_rating", mContentRating);
+                        f_2.a builder =
+                                new f_2.a();
+                        builder.b(AdMobAdapter.class, extras);
+                        f_2 adRequest = builder.c();
+
+						mAdView.setAdListener(new com.google.android.gms.ads.c_2(){
+							@Override
+							public void onAdLoaded() {
+							}
+						});
+
+                        mAdView.b(adRequest);
+                        mHasLoadAd = true;
+                    }
+                    else if (mAdView.getVisibility() != View.VISIBLE) {
+                        mAdView.setVisibility(View.VISIBLE);
+                    }
+
+                }
+                return true;
+            } else if (placement.equals("pause")) {
+
+                ShowPauseADBar();
+
+                if (mAdViewShouldVisible && mAdView != null)
+                    mAdView.setVisibility(View.INVISIBLE);
+                return true;
+            }
+            else if (placement.equals("rewarded")) {
+                // A rewarded interstitial is preferred over a rewarded ad. Either path reports the
+                // reward with code 8 and 0. When neither is held, nothing is sent back to the
+                // game.
+                if (mRewardedInterstitialAd != null) {
+
+                    // show rewarded interstitial
+                    mRewardedInterstitialAd.d(this, this);
+                } else if ( mRewardedAd != null) {
+
+                    mRewardedAd.d(this, new p() {
+                        @Override
+                        public void onUserEarnedReward(com.google.android.gms.ads.i0.b rewardItem) {
+                            Log.d(TAG, "The user earned the reward.");
+                            OnMessage(8, 0, "");
+                        }
+                    });
+                } else {
+                    Log.d(TAG, "The rewarded ad wasn't ready yet.");
+                }
+                return true;
+            }
+        }catch (Exception e){
+            AnalyticsEvent("crash","show_ad",e.toString());
+            return true;
+        }
+
+        return false;
+    }
+
+    protected void SetContentRating(String rating)
+    {
+        // Applies only to requests built afterwards. The banner request is sent only once, so a
+        // later change does not reach the banner.
+        mContentRating = rating;
+    }
+
+    protected void SetPauseAdParam(int width, int x)
+    {
+        mPauseAdH = width;
+        mPausePosition = x;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // Sets the banner size before super.onCreate so that Cocos2dxHelper.sAdBannerHeight
+        // already holds it while the base activity starts. InitAdbar relies on mAdBannerSize being
+        // set here.
+        mAdBannerSize = getAdSize();
+        Cocos2dxHelper.sAdBannerHeight = mAdBannerSize.b();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (mAdView != null)
+        {
+            mAdView.a();
+        }
+
+        if (mPauseAdView != null)
+        {
+            mPauseAdView.a();
+        }
+    }
+
+    protected boolean ShowOpenAd() {
+        Application app = getApplication();
+        // Returns false without showing anything when the application is not a MyApplication.
+        if (!(app instanceof MyApplication)) {
+            Log.d(TAG, "Failed to cast application to MyApplication.");
+            return false;
+        }
+
+        ((MyApplication) app)
+                .showAdIfAvailable(
+                        this,
+                        new MyApplication.OnShowAdCompleteListener() {
+                            @Override
+                            public void onShowAdComplete() {
+
+                            }
+                        });
+        return true;
+    }
+
+    /**
+     * The activity itself is passed as the reward listener for the rewarded interstitial, so that
+     * reward arrives here.
+     */
+    @Override
+    public void onUserEarnedReward(com.google.android.gms.ads.i0.b reward) {
+        Log.i(TAG,"onUserEarnedReward");
+        OnMessage(8, 0, "");
+    }
+}
