@@ -1,0 +1,96 @@
+package com.bratedex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.Log;
+
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.m;
+
+/**
+ * Loads the app-open ad at start and shows it on request.
+ */
+public class MyApplication extends Application {
+
+    private static final String TAG = "MyApplication";
+    private com.google.android.gms.ads.d0.a mAppOpenAd = null;
+    private boolean mIsLoadingAd = false;
+    private boolean mIsShowingAd = false;
+
+    /** Hears that the app-open ad is done: shown and closed, or not available. */
+    public interface OnShowAdCompleteListener {
+        void onShowAdComplete();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        loadAd();
+    }
+
+    private void loadAd() {
+        // One load at a time.
+        if (mIsLoadingAd) {
+            return;
+        }
+        mIsLoadingAd = true;
+        com.google.android.gms.ads.d0.a.b(this, getString(TitanIdMap.GetStringId("openad")),
+                new f_2.a().c(), new com.google.android.gms.ads.d0.b() {
+                    @Override
+                    public void onAdFailedToLoad(m loadAdError) {
+                        Log.d(TAG, loadAdError.c());
+                        mIsLoadingAd = false;
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.d0.a appOpenAd) {
+                        mAppOpenAd = appOpenAd;
+                        mIsLoadingAd = false;
+                        Log.d(TAG, "App open ad was loaded.");
+                    }
+                });
+    }
+
+    /**
+     * Shows the loaded app-open ad on the activity. With none loaded, the listener is told at once
+     * and a load starts; while an ad is showing, nothing happens.
+     */
+    public void showAdIfAvailable(Activity activity, OnShowAdCompleteListener listener) {
+        if (mIsShowingAd) {
+            return;
+        }
+        if (mAppOpenAd == null) {
+            listener.onShowAdComplete();
+            loadAd();
+            return;
+        }
+        mAppOpenAd.c(new l() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d(TAG, "App open ad was dismissed.");
+                done();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                Log.d(TAG, adError.c());
+                done();
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                Log.d(TAG, "App open ad was shown.");
+            }
+
+            private void done() {
+                mAppOpenAd = null;
+                mIsShowingAd = false;
+                listener.onShowAdComplete();
+                loadAd();
+            }
+        });
+        mIsShowingAd = true;
+        mAppOpenAd.e(activity);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): hears how the load of
+// a rewarded interstitial ad ends.
+package com.google.android.gms.ads.j0;
+
+import com.google.android.gms.ads.LoadCallback;
+
+public abstract class b extends LoadCallback<a> {
+}

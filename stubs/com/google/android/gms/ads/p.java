@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): hears the reward of a
+// rewarded ad.
+package com.google.android.gms.ads;
+
+public interface p {
+    void onUserEarnedReward(com.google.android.gms.ads.i0.b reward);
+}
