@@ -80,9 +80,10 @@ public class TitanAdsActivity extends TitanActivity implements p{
                 @Override
                 public void onAdFailedToLoad(m loadAdError) {
                     Log.i(TAG,loadAdError.c());
-                    // Only the dismissal callback starts another load, so after a failure
-                    // mInterstitialAd stays null and ShowFullAd replies with code 1.
+                    // ShowFullAd replies with code 1 until a later load succeeds. Clearing the
+                    // flag lets the next InitAds, ShowAd or ShowFullAd start that load.
                     mInterstitialAd = null;
+                    mHasLoadFullAd = false;
                 }
 
                 @Override
@@ -100,6 +101,9 @@ public class TitanAdsActivity extends TitanActivity implements p{
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
                             // Called when fullscreen content failed to show.
+                            mInterstitialAd = null;
+                            LoadFullAd();
+                            OnMessage(3, 1, "");
                             Log.d(TAG, "The interstitial ad failed to show.");
                         }
 
@@ -150,8 +154,9 @@ public class TitanAdsActivity extends TitanActivity implements p{
                 ++mShowFullADTimes;
                 AnalyticsEvent("ad", "am", Integer.toString(mShowFullADTimes));
             } else {
-                // Code 3 replies: 0 means an interstitial was dismissed, 1 means none is loaded,
-                // and 2 means the call fell inside the 120 second gap.
+                // Code 3 replies: 0 means an interstitial was dismissed, 1 means none is loaded
+                // (or the held one failed to show), and 2 means the call fell inside the 120
+                // second gap.
                 OnMessage(3, 1,"");
             }
 

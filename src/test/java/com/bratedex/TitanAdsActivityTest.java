@@ -185,6 +185,18 @@ public class TitanAdsActivityTest {
     }
 
     @Test
+    public void failedFullAdLoadIsStartedAgainByTheNextCall() {
+        launch();
+        setNetwork(false);
+        send("prepare_ads", "fullad");
+        setNetwork(true);
+        send("show_fullad", "");
+        assertEquals(1, answers("3 1"));
+        send("show_fullad", "");
+        assertEquals(1, answers("3 0"));
+    }
+
+    @Test
     public void rewardedAdGivesTheRewardAndLoadsTheNext() {
         launch();
         send("prepare_ads", "rewarded");
