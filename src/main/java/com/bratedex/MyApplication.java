@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
         }
         mIsLoadingAd = true;
         com.google.android.gms.ads.d0.a.b(this, getString(TitanIdMap.GetStringId("openad")),
-                new f_2.a().c(), new com.google.android.gms.ads.d0.b() {
+                new AdRequest.Builder().build(), new com.google.android.gms.ads.d0.b() {
                     @Override
                     public void onAdFailedToLoad(m loadAdError) {
                         Log.d(TAG, loadAdError.c());

@@ -11,10 +11,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.p;
@@ -24,8 +25,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 public class TitanAdsActivity extends TitanActivity implements p{
 
     private static final String TAG = "Jigsaw Puzzles";
-    private i_2 mAdView = null;
-    private i_2 mPauseAdView = null;
+    private AdView mAdView = null;
+    private AdView mPauseAdView = null;
     private com.google.android.gms.ads.i0.c_2 mRewardedAd = null;
     private com.google.android.gms.ads.j0.a mRewardedInterstitialAd = null;
     private int mRewardedTryTimes = 0;
@@ -38,7 +39,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
     private int mPauseAdH = 600;
     private int mPausePosition = 80;
     private String mContentRating = "PG";
-    private g_2 mAdBannerSize;
+    private AdSize mAdBannerSize;
     protected double mMaxBannerHeightPercent = 0.15;
 
     private void InitAdbar()
@@ -59,7 +60,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
-        mAdView = new i_2(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(mAdBannerSize);
         mAdView.setAdUnitId(getString(TitanIdMap.GetStringId("ad")));
         layout.addView(mAdView,adParams2);
@@ -165,18 +166,18 @@ public class TitanAdsActivity extends TitanActivity implements p{
             OnMessage(3, 2,"");
     }
 
-    private f_2 createAdRequest() {
+    private AdRequest createAdRequest() {
         Bundle extras = new Bundle();
         // Every request carries the current mContentRating, which is "PG" until SetContentRating
         // changes it.
         extras.putString("max_ad_content_rating", mContentRating);
-        f_2.a builder =
-                new f_2.a();
-        builder.b(AdMobAdapter.class, extras);
-        return builder.c();
+        AdRequest.Builder builder =
+                new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        return builder.build();
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -194,12 +195,12 @@ public class TitanAdsActivity extends TitanActivity implements p{
 
         // Get adaptive ad size and return for setting on the ad view.
 
-        g_2 adSize = g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         Log.i(TAG,"getAdSize screen height="+Integer.toString((int) (outMetrics.heightPixels / density))+", AdaptiveBannerAdSize = "+adSize.toString());
         // The cap keeps the banner within mMaxBannerHeightPercent of the screen height, measured
         // in dp like adWidth.
-        if (adSize.b() > maxHeightDp)
-            adSize = new g_2(adSize.d(), maxHeightDp);
+        if (adSize.getHeight() > maxHeightDp)
+            adSize = new AdSize(adSize.getWidth(), maxHeightDp);
         Log.i(TAG,"getAdSize adsize: "+ adSize.toString());
         return adSize;
     }
@@ -238,11 +239,11 @@ public class TitanAdsActivity extends TitanActivity implements p{
             // Only the exact string "true" mutes. Any other value unmutes.
             if (cmd.equals("true"))
             {
-                MobileAds.b(true);
+                MobileAds.setAppMuted(true);
             }
             else
             {
-                MobileAds.b(false);
+                MobileAds.setAppMuted(false);
             }
         }
         catch (Exception e)
@@ -367,7 +368,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
     }
 
     private void loadRewardedInterstitialAd() {
-        com.google.android.gms.ads.j0.a.b(this, "ca-app-pub-3940256099942544/5354046379",new f_2.a().c(),
+        com.google.android.gms.ads.j0.a.b(this, "ca-app-pub-3940256099942544/5354046379",new AdRequest.Builder().build(),
                 new com.google.android.gms.ads.j0.b() {
                     @Override
                     public void onAdFailedToLoad(m loadAdError) {
@@ -453,18 +454,18 @@ public class TitanAdsActivity extends TitanActivity implements p{
 
                         Bundle extras = new Bundle();
                         extras.putString("max_ad_content_rating", mContentRating);
-                        f_2.a builder =
-                                new f_2.a();
-                        builder.b(AdMobAdapter.class, extras);
-                        f_2 adRequest = builder.c();
+                        AdRequest.Builder builder =
+                                new AdRequest.Builder();
+                        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                        AdRequest adRequest = builder.build();
 
-						mAdView.setAdListener(new com.google.android.gms.ads.c_2(){
+						mAdView.setAdListener(new AdListener(){
 							@Override
 							public void onAdLoaded() {
 							}
 						});
 
-                        mAdView.b(adRequest);
+                        mAdView.loadAd(adRequest);
                         mHasLoadAd = true;
                     }
                     else if (mAdView.getVisibility() != View.VISIBLE) {
@@ -531,7 +532,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
         // already holds it while the base activity starts. InitAdbar relies on mAdBannerSize being
         // set here.
         mAdBannerSize = getAdSize();
-        Cocos2dxHelper.sAdBannerHeight = mAdBannerSize.b();
+        Cocos2dxHelper.sAdBannerHeight = mAdBannerSize.getHeight();
         super.onCreate(savedInstanceState);
     }
 
@@ -541,12 +542,12 @@ public class TitanAdsActivity extends TitanActivity implements p{
         super.onDestroy();
         if (mAdView != null)
         {
-            mAdView.a();
+            mAdView.destroy();
         }
 
         if (mPauseAdView != null)
         {
-            mPauseAdView.a();
+            mPauseAdView.destroy();
         }
     }
 

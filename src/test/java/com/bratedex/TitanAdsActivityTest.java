@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdView;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
@@ -78,10 +78,10 @@ public class TitanAdsActivityTest {
                 NetworkInfo.State.CONNECTED) : null);
     }
 
-    private static List<i_2> banners(View view) {
-        List<i_2> found = new ArrayList<>();
-        if (view instanceof i_2) {
-            found.add((i_2) view);
+    private static List<AdView> banners(View view) {
+        List<AdView> found = new ArrayList<>();
+        if (view instanceof AdView) {
+            found.add((AdView) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); ++i) {
                 found.addAll(banners(((ViewGroup) view).getChildAt(i)));
@@ -90,8 +90,8 @@ public class TitanAdsActivityTest {
         return found;
     }
 
-    private i_2 banner() {
-        List<i_2> found = banners(mController.get().getWindow().getDecorView());
+    private AdView banner() {
+        List<AdView> found = banners(mController.get().getWindow().getDecorView());
         assertEquals(1, found.size());
         return found.get(0);
     }

@@ -23,7 +23,7 @@ public abstract class LoadCallback<T> {
      * Answers later on the main thread, as the service does: the ad when the unit id is set and
      * the device has a connected network, else the reason. Returns the pending answer.
      */
-    public static <T> Runnable load(Context context, String unitId, f_2 request, T ad,
+    public static <T> Runnable load(Context context, String unitId, AdRequest request, T ad,
                                     LoadCallback<T> callback) {
         Log.i(TAG, "request " + unitId + " " + request);
         Runnable answer = () -> {

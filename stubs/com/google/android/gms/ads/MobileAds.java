@@ -5,7 +5,7 @@ public class MobileAds {
     static boolean sMuted = false;
 
     /** Mutes or unmutes the app's ads. */
-    public static void b(boolean muted) {
+    public static void setAppMuted(boolean muted) {
         sMuted = muted;
     }
 }

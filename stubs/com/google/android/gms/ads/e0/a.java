@@ -6,11 +6,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadCallback;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class a extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
-    public static void b(Context context, String adUnitId, f_2 request, b callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, b callback) {
         LoadCallback.load(context, adUnitId, request, new a(), callback);
     }
 

@@ -6,12 +6,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadCallback;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.p;
 
 public class c_2 extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
-    public static void b(Context context, String adUnitId, f_2 request, d_2 callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, d_2 callback) {
         LoadCallback.load(context, adUnitId, request, new c_2(), callback);
     }
 

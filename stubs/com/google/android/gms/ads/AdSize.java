@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public class g_2 {
+public class AdSize {
     private final int mWidth;
     private final int mHeight;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         mWidth = width;
         mHeight = height;
     }
@@ -17,17 +17,18 @@ public class g_2 {
      * The anchored adaptive banner size for a width: its height is 15% of the screen height, at
      * most 90 dp and at least 50 dp.
      */
-    public static g_2 a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+                                                                          int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height = (int) (metrics.heightPixels / metrics.density * 0.15f);
-        return new g_2(width, Math.max(50, Math.min(90, height)));
+        return new AdSize(width, Math.max(50, Math.min(90, height)));
     }
 
-    public int b() {
+    public int getHeight() {
         return mHeight;
     }
 
-    public int d() {
+    public int getWidth() {
         return mWidth;
     }
 

@@ -5,17 +5,17 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class i_2 extends View {
-    private g_2 mAdSize;
+public class AdView extends View {
+    private AdSize mAdSize;
     private String mAdUnitId;
-    private c_2 mListener;
+    private AdListener mListener;
     private Runnable mPendingLoad = null;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         mAdSize = adSize;
     }
 
@@ -23,12 +23,12 @@ public class i_2 extends View {
         mAdUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         mListener = listener;
     }
 
     /** Loads a banner of the set size; the listener hears the answer. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         mPendingLoad = LoadCallback.load(getContext(), mAdUnitId, request, this, mListener);
     }
 
@@ -36,11 +36,12 @@ public class i_2 extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension((int) (mAdSize.d() * density), (int) (mAdSize.b() * density));
+        setMeasuredDimension((int) (mAdSize.getWidth() * density),
+                (int) (mAdSize.getHeight() * density));
     }
 
     /** Destroys the banner: a pending load no longer answers. */
-    public void a() {
+    public void destroy() {
         LoadCallback.sMain.removeCallbacks(mPendingLoad);
     }
 }

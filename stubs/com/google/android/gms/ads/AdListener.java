@@ -2,12 +2,12 @@
 // load ends.
 package com.google.android.gms.ads;
 
-public abstract class c_2 extends LoadCallback<i_2> {
+public abstract class AdListener extends LoadCallback<AdView> {
     public void onAdLoaded() {
     }
 
     @Override
-    public void onAdLoaded(i_2 adView) {
+    public void onAdLoaded(AdView adView) {
         onAdLoaded();
     }
 }

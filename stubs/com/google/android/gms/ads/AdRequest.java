@@ -3,10 +3,10 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public class f_2 {
+public class AdRequest {
     private final String mExtras;
 
-    private f_2(String extras) {
+    private AdRequest(String extras) {
         mExtras = extras;
     }
 
@@ -16,17 +16,17 @@ public class f_2 {
     }
 
     /** Builds a request. */
-    public static class a {
+    public static class Builder {
         private final StringBuilder mExtras = new StringBuilder();
 
         /** Adds the extras for an adapter. */
-        public a b(Class<?> adapter, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
             mExtras.append(adapter.getSimpleName()).append(" ").append(extras);
             return this;
         }
 
-        public f_2 c() {
-            return new f_2(mExtras.toString());
+        public AdRequest build() {
+            return new AdRequest(mExtras.toString());
         }
     }
 }
