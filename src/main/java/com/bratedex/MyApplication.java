@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Loads the app-open ad at start and shows it on request.
@@ -38,8 +39,8 @@ public class MyApplication extends Application {
         com.google.android.gms.ads.d0.a.b(this, getString(TitanIdMap.GetStringId("openad")),
                 new AdRequest.Builder().build(), new com.google.android.gms.ads.d0.b() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
-                        Log.d(TAG, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d(TAG, loadAdError.getMessage());
                         mIsLoadingAd = false;
                     }
 
@@ -65,7 +66,7 @@ public class MyApplication extends Application {
             loadAd();
             return;
         }
-        mAppOpenAd.c(new l() {
+        mAppOpenAd.c(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.d(TAG, "App open ad was dismissed.");
@@ -73,8 +74,8 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
-                Log.d(TAG, adError.c());
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Log.d(TAG, adError.getMessage());
                 done();
             }
 

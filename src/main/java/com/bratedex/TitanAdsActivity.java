@@ -11,18 +11,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
-public class TitanAdsActivity extends TitanActivity implements p{
+public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewardListener{
 
     private static final String TAG = "Jigsaw Puzzles";
     private AdView mAdView = null;
@@ -79,8 +80,8 @@ public class TitanAdsActivity extends TitanActivity implements p{
         {
             com.google.android.gms.ads.e0.a.b(this,getString(TitanIdMap.GetStringId("fullad")), createAdRequest(), new com.google.android.gms.ads.e0.b() {
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
-                    Log.i(TAG,loadAdError.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i(TAG,loadAdError.getMessage());
                     // ShowFullAd replies with code 1 until a later load succeeds. Clearing the
                     // flag lets the next InitAds, ShowAd or ShowFullAd start that load.
                     mInterstitialAd = null;
@@ -90,7 +91,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                 @Override
                 public void onAdLoaded(com.google.android.gms.ads.e0.a interstitialAd) {
                     mInterstitialAd = interstitialAd;
-                    mInterstitialAd.c(new l() {
+                    mInterstitialAd.c(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
@@ -100,7 +101,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitialAd = null;
                             LoadFullAd();
@@ -318,8 +319,8 @@ public class TitanAdsActivity extends TitanActivity implements p{
         com.google.android.gms.ads.i0.c_2.b(this, getString(TitanIdMap.GetStringId("rewardedad")),
                 createAdRequest(), new com.google.android.gms.ads.i0.d_2() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
-                        Log.d(TAG, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d(TAG, loadAdError.getMessage());
                         mRewardedAd = null;
                         // Retry loading up to three times.
                         if (mRewardedTryTimes < 3)
@@ -338,7 +339,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                         // Code 9 with 0 means a rewarded ad is ready, the same reply QryAdStatus
                         // gives.
                         OnMessage(9,0,"");
-                        mRewardedAd.c(new l() {
+                        mRewardedAd.c(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
@@ -351,7 +352,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.d(TAG, "Rewarded Ad failed to show.");
                             }
@@ -371,7 +372,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
         com.google.android.gms.ads.j0.a.b(this, "ca-app-pub-3940256099942544/5354046379",new AdRequest.Builder().build(),
                 new com.google.android.gms.ads.j0.b() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e(TAG, "onRewardedInterstitialAdFailedToLoad");
                     }
 
@@ -379,7 +380,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                     public void onAdLoaded(com.google.android.gms.ads.j0.a rewardedInterstitialAd) {
                         mRewardedInterstitialAd = rewardedInterstitialAd;
                         Log.e(TAG, "onRewardedInterstitialAdLoaded");
-                        mRewardedInterstitialAd.c(new l() {
+                        mRewardedInterstitialAd.c(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.i(TAG, "onAdDismissedFullScreenContent");
@@ -388,7 +389,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.i(TAG, "onAdFailedToShowFullScreenContent");
                             }
 
@@ -492,7 +493,7 @@ public class TitanAdsActivity extends TitanActivity implements p{
                     mRewardedInterstitialAd.d(this, this);
                 } else if ( mRewardedAd != null) {
 
-                    mRewardedAd.d(this, new p() {
+                    mRewardedAd.d(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(com.google.android.gms.ads.i0.b rewardItem) {
                             Log.d(TAG, "The user earned the reward.");

@@ -6,9 +6,9 @@ import android.app.Activity;
 import android.util.Log;
 
 public abstract class FullScreenAd {
-    private l mCallback = null;
+    private FullScreenContentCallback mCallback = null;
 
-    public void c(l callback) {
+    public void c(FullScreenContentCallback callback) {
         mCallback = callback;
     }
 
@@ -16,7 +16,7 @@ public abstract class FullScreenAd {
      * Plays the ad as a user who watches it to the end and closes it: shown, then rewarded when
      * a reward listener is given, then dismissed, each on the main thread.
      */
-    protected void show(Activity activity, p rewardListener) {
+    protected void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Log.i(LoadCallback.TAG, getClass().getName() + " shown on " + activity.getLocalClassName()
                 + (MobileAds.sMuted ? ", muted" : ", with sound"));
         LoadCallback.sMain.post(() -> {

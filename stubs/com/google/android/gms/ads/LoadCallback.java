@@ -16,7 +16,7 @@ public abstract class LoadCallback<T> {
     public void onAdLoaded(T ad) {
     }
 
-    public void onAdFailedToLoad(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class LoadCallback<T> {
             if (error == null) {
                 callback.onAdLoaded(ad);
             } else {
-                callback.onAdFailedToLoad(new m(error));
+                callback.onAdFailedToLoad(new LoadAdError(error));
             }
         };
         sMain.post(answer);

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class c_2 extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
@@ -15,7 +15,7 @@ public class c_2 extends FullScreenAd {
         LoadCallback.load(context, adUnitId, request, new c_2(), callback);
     }
 
-    public void d(Activity activity, p rewardListener) {
+    public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
         show(activity, rewardListener);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry here): an ad error.
 package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
     private final String mMessage;
 
-    public a(String message) {
+    public AdError(String message) {
         mMessage = message;
     }
 
     /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return mMessage;
     }
 }

@@ -2,6 +2,6 @@
 // rewarded ad.
 package com.google.android.gms.ads;
 
-public interface p {
+public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(com.google.android.gms.ads.i0.b reward);
 }

@@ -2,13 +2,13 @@
 // tells of its showing.
 package com.google.android.gms.ads;
 
-public abstract class l {
+public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }
