@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads the app-open ad at start and shows it on request.
@@ -15,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class MyApplication extends Application {
 
     private static final String TAG = "MyApplication";
-    private com.google.android.gms.ads.d0.a mAppOpenAd = null;
+    private AppOpenAd mAppOpenAd = null;
     private boolean mIsLoadingAd = false;
     private boolean mIsShowingAd = false;
 
@@ -36,8 +37,8 @@ public class MyApplication extends Application {
             return;
         }
         mIsLoadingAd = true;
-        com.google.android.gms.ads.d0.a.b(this, getString(TitanIdMap.GetStringId("openad")),
-                new AdRequest.Builder().build(), new com.google.android.gms.ads.d0.b() {
+        AppOpenAd.load(this, getString(TitanIdMap.GetStringId("openad")),
+                new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.getMessage());
@@ -45,7 +46,7 @@ public class MyApplication extends Application {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.d0.a appOpenAd) {
+                    public void onAdLoaded(AppOpenAd appOpenAd) {
                         mAppOpenAd = appOpenAd;
                         mIsLoadingAd = false;
                         Log.d(TAG, "App open ad was loaded.");
@@ -66,7 +67,7 @@ public class MyApplication extends Application {
             loadAd();
             return;
         }
-        mAppOpenAd.c(new FullScreenContentCallback() {
+        mAppOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.d(TAG, "App open ad was dismissed.");
@@ -92,6 +93,6 @@ public class MyApplication extends Application {
             }
         });
         mIsShowingAd = true;
-        mAppOpenAd.e(activity);
+        mAppOpenAd.show(activity);
     }
 }

@@ -20,6 +20,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -28,11 +35,11 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
     private static final String TAG = "Jigsaw Puzzles";
     private AdView mAdView = null;
     private AdView mPauseAdView = null;
-    private com.google.android.gms.ads.i0.c_2 mRewardedAd = null;
-    private com.google.android.gms.ads.j0.a mRewardedInterstitialAd = null;
+    private RewardedAd mRewardedAd = null;
+    private RewardedInterstitialAd mRewardedInterstitialAd = null;
     private int mRewardedTryTimes = 0;
     private boolean mHasLoadAd = false;
-    private com.google.android.gms.ads.e0.a mInterstitialAd = null;
+    private InterstitialAd mInterstitialAd = null;
     private boolean mAdViewShouldVisible = false;
     private boolean mHasLoadFullAd = false;
     private long mLastShowFullADTime = 0;
@@ -78,7 +85,7 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
     {
         try
         {
-            com.google.android.gms.ads.e0.a.b(this,getString(TitanIdMap.GetStringId("fullad")), createAdRequest(), new com.google.android.gms.ads.e0.b() {
+            InterstitialAd.load(this,getString(TitanIdMap.GetStringId("fullad")), createAdRequest(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.i(TAG,loadAdError.getMessage());
@@ -89,9 +96,9 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
                 }
 
                 @Override
-                public void onAdLoaded(com.google.android.gms.ads.e0.a interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     mInterstitialAd = interstitialAd;
-                    mInterstitialAd.c(new FullScreenContentCallback() {
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
@@ -149,7 +156,7 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
                 || mLastShowFullADTime + 120 < curTime)
         {
             if (mInterstitialAd!=null) {
-                mInterstitialAd.e(this);
+                mInterstitialAd.show(this);
                 // The time and the counter change only when an interstitial was actually held, so
                 // a call with nothing loaded does not restart the gap.
                 mLastShowFullADTime = curTime;
@@ -316,8 +323,8 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
     }
 
     private void loadRewardedAd() {
-        com.google.android.gms.ads.i0.c_2.b(this, getString(TitanIdMap.GetStringId("rewardedad")),
-                createAdRequest(), new com.google.android.gms.ads.i0.d_2() {
+        RewardedAd.load(this, getString(TitanIdMap.GetStringId("rewardedad")),
+                createAdRequest(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.getMessage());
@@ -331,7 +338,7 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.i0.c_2 rewardedAd) {
+                    public void onAdLoaded(RewardedAd rewardedAd) {
                         mRewardedAd = rewardedAd;
                         // A successful load resets the counter, so each later load gets its own
                         // three retries.
@@ -339,7 +346,7 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
                         // Code 9 with 0 means a rewarded ad is ready, the same reply QryAdStatus
                         // gives.
                         OnMessage(9,0,"");
-                        mRewardedAd.c(new FullScreenContentCallback() {
+                        mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
@@ -369,18 +376,18 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
     }
 
     private void loadRewardedInterstitialAd() {
-        com.google.android.gms.ads.j0.a.b(this, "ca-app-pub-3940256099942544/5354046379",new AdRequest.Builder().build(),
-                new com.google.android.gms.ads.j0.b() {
+        RewardedInterstitialAd.load(this, "ca-app-pub-3940256099942544/5354046379",new AdRequest.Builder().build(),
+                new RewardedInterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e(TAG, "onRewardedInterstitialAdFailedToLoad");
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.j0.a rewardedInterstitialAd) {
+                    public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
                         mRewardedInterstitialAd = rewardedInterstitialAd;
                         Log.e(TAG, "onRewardedInterstitialAdLoaded");
-                        mRewardedInterstitialAd.c(new FullScreenContentCallback() {
+                        mRewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.i(TAG, "onAdDismissedFullScreenContent");
@@ -490,12 +497,12 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
                 if (mRewardedInterstitialAd != null) {
 
                     // show rewarded interstitial
-                    mRewardedInterstitialAd.d(this, this);
+                    mRewardedInterstitialAd.show(this, this);
                 } else if ( mRewardedAd != null) {
 
-                    mRewardedAd.d(this, new OnUserEarnedRewardListener() {
+                    mRewardedAd.show(this, new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(com.google.android.gms.ads.i0.b rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "The user earned the reward.");
                             OnMessage(8, 0, "");
                         }
@@ -577,7 +584,7 @@ public class TitanAdsActivity extends TitanActivity implements OnUserEarnedRewar
      * reward arrives here.
      */
     @Override
-    public void onUserEarnedReward(com.google.android.gms.ads.i0.b reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         Log.i(TAG,"onUserEarnedReward");
         OnMessage(8, 0, "");
     }

@@ -5,10 +5,12 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public abstract class FullScreenAd {
     private FullScreenContentCallback mCallback = null;
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         mCallback = callback;
     }
 
@@ -16,7 +18,7 @@ public abstract class FullScreenAd {
      * Plays the ad as a user who watches it to the end and closes it: shown, then rewarded when
      * a reward listener is given, then dismissed, each on the main thread.
      */
-    protected void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+    protected void play(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Log.i(LoadCallback.TAG, getClass().getName() + " shown on " + activity.getLocalClassName()
                 + (MobileAds.sMuted ? ", muted" : ", with sound"));
         LoadCallback.sMain.post(() -> {
@@ -24,7 +26,7 @@ public abstract class FullScreenAd {
                 mCallback.onAdShowedFullScreenContent();
             }
             if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new com.google.android.gms.ads.i0.b());
+                rewardListener.onUserEarnedReward(new RewardItem());
             }
             if (mCallback != null) {
                 mCallback.onAdDismissedFullScreenContent();

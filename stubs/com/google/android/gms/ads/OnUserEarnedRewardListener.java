@@ -2,6 +2,8 @@
 // rewarded ad.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public interface OnUserEarnedRewardListener {
-    void onUserEarnedReward(com.google.android.gms.ads.i0.b reward);
+    void onUserEarnedReward(RewardItem reward);
 }

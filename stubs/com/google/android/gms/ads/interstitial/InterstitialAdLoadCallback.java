@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry here): hears how the load of
 // an interstitial ad ends.
-package com.google.android.gms.ads.e0;
+package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadCallback;
 
-public abstract class b extends LoadCallback<a> {
+public abstract class InterstitialAdLoadCallback extends LoadCallback<InterstitialAd> {
 }

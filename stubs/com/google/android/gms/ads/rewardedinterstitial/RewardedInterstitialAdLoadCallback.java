@@ -1,8 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry here): hears how the load of
 // a rewarded interstitial ad ends.
-package com.google.android.gms.ads.j0;
+package com.google.android.gms.ads.rewardedinterstitial;
 
 import com.google.android.gms.ads.LoadCallback;
 
-public abstract class b extends LoadCallback<a> {
+public abstract class RewardedInterstitialAdLoadCallback
+        extends LoadCallback<RewardedInterstitialAd> {
 }

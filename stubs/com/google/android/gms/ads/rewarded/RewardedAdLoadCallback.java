@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry here): hears how the load of
 // a rewarded ad ends.
-package com.google.android.gms.ads.i0;
+package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadCallback;
 
-public abstract class d_2 extends LoadCallback<c_2> {
+public abstract class RewardedAdLoadCallback extends LoadCallback<RewardedAd> {
 }
