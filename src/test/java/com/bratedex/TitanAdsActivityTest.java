@@ -233,7 +233,8 @@ public class TitanAdsActivityTest {
         send("show_ad", "rewarded");
         send("mute_ads", "false");
         send("show_ad", "rewarded");
-        String shown = "com.google.android.gms.ads.rewarded.RewardedAd shown on com.bratedex.TitanAdsActivity, ";
+        String shown = "com.google.android.gms.ads.rewarded.RewardedAd shown on "
+                + "com.bratedex.TitanAdsActivity, ";
         assertEquals(1, count("Ads", shown + "muted"));
         assertEquals(1, count("Ads", shown + "with sound"));
     }
