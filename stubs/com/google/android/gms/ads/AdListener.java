@@ -2,7 +2,7 @@
 // load ends.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends LoadCallback<AdView> {
+public abstract class AdListener extends AdLoadCallback<AdView> {
     public void onAdLoaded() {
     }
 

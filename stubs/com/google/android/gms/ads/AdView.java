@@ -29,7 +29,7 @@ public class AdView extends View {
 
     /** Loads a banner of the set size; the listener hears the answer. */
     public void loadAd(AdRequest request) {
-        mPendingLoad = LoadCallback.load(getContext(), mAdUnitId, request, this, mListener);
+        mPendingLoad = AdLoadCallback.load(getContext(), mAdUnitId, request, this, mListener);
     }
 
     /** Takes the set size, as the loaded banner does. */
@@ -42,6 +42,6 @@ public class AdView extends View {
 
     /** Destroys the banner: a pending load no longer answers. */
     public void destroy() {
-        LoadCallback.sMain.removeCallbacks(mPendingLoad);
+        AdLoadCallback.sMain.removeCallbacks(mPendingLoad);
     }
 }

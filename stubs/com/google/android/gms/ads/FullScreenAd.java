@@ -19,9 +19,9 @@ public abstract class FullScreenAd {
      * a reward listener is given, then dismissed, each on the main thread.
      */
     protected void play(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Log.i(LoadCallback.TAG, getClass().getName() + " shown on " + activity.getLocalClassName()
+        Log.i(AdLoadCallback.TAG, getClass().getName() + " shown on " + activity.getLocalClassName()
                 + (MobileAds.sMuted ? ", muted" : ", with sound"));
-        LoadCallback.sMain.post(() -> {
+        AdLoadCallback.sMain.post(() -> {
             if (mCallback != null) {
                 mCallback.onAdShowedFullScreenContent();
             }

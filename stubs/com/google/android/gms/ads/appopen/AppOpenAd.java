@@ -4,15 +4,15 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadCallback;
 
 public class AppOpenAd extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             AppOpenAdLoadCallback callback) {
-        LoadCallback.load(context, adUnitId, request, new AppOpenAd(), callback);
+        AdLoadCallback.load(context, adUnitId, request, new AppOpenAd(), callback);
     }
 
     public void show(Activity activity) {
@@ -20,6 +20,6 @@ public class AppOpenAd extends FullScreenAd {
     }
 
     /** Hears how the load of an app-open ad ends. */
-    public abstract static class AppOpenAdLoadCallback extends LoadCallback<AppOpenAd> {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

@@ -2,7 +2,7 @@
 // an interstitial ad ends.
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback extends LoadCallback<InterstitialAd> {
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

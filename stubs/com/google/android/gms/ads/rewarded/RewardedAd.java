@@ -4,16 +4,16 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             RewardedAdLoadCallback callback) {
-        LoadCallback.load(context, adUnitId, request, new RewardedAd(), callback);
+        AdLoadCallback.load(context, adUnitId, request, new RewardedAd(), callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {

@@ -2,7 +2,7 @@
 // a rewarded ad ends.
 package com.google.android.gms.ads.rewarded;
 
-import com.google.android.gms.ads.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardedAdLoadCallback extends LoadCallback<RewardedAd> {
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }

@@ -5,16 +5,16 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedInterstitialAd extends FullScreenAd {
     /** Loads an ad; the callback hears the answer. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             RewardedInterstitialAdLoadCallback callback) {
-        LoadCallback.load(context, adUnitId, request, new RewardedInterstitialAd(), callback);
+        AdLoadCallback.load(context, adUnitId, request, new RewardedInterstitialAd(), callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {

@@ -2,8 +2,8 @@
 // a rewarded interstitial ad ends.
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import com.google.android.gms.ads.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public abstract class RewardedInterstitialAdLoadCallback
-        extends LoadCallback<RewardedInterstitialAd> {
+        extends AdLoadCallback<RewardedInterstitialAd> {
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public abstract class LoadCallback<T> {
+public abstract class AdLoadCallback<T> {
     static final String TAG = "Ads";
     static final Handler sMain = new Handler(Looper.getMainLooper());
 
@@ -24,7 +24,7 @@ public abstract class LoadCallback<T> {
      * the device has a connected network, else the reason. Returns the pending answer.
      */
     public static <T> Runnable load(Context context, String unitId, AdRequest request, T ad,
-                                    LoadCallback<T> callback) {
+                                    AdLoadCallback<T> callback) {
         Log.i(TAG, "request " + unitId + " " + request);
         Runnable answer = () -> {
             NetworkInfo network =
